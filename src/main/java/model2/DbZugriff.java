@@ -52,7 +52,7 @@ public class DbZugriff {
             produkt.setPreis(rs.getInt("preis"));
             produkt.setImg_name(rs.getString("img_name"));
             produkt.setImg_pfad(rs.getString("img_pfad"));
-            produkt.setBestand(rs.getInt("bestand"));
+            produkt.setBestand(rs.getInt("lagerstand"));
 
             produktListe.add(produkt);
         }

@@ -2,7 +2,7 @@ package model2;
 
 /**
  * Holds one row of table produkt; getProduktListe fills every field from the column of the same
- * name.
+ * name, bestand from lagerstand.
  */
 public class Produkt {
     private String art_nr;
