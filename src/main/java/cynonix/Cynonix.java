@@ -29,21 +29,20 @@ public class Cynonix {
 		            ResultSet.TYPE_SCROLL_INSENSITIVE,
 		            ResultSet.CONCUR_READ_ONLY);
 		} catch (Exception ex) {
-		    ex.printStackTrace();
+		    throw new RuntimeException(ex);
 		}		
 	}
 	
 	void insertPic() throws Exception {
 	    File file = new File("/home/teachers/demo/model2/ag8Aer.jpg");
-	    FileInputStream fis = new FileInputStream(file);
-	    PreparedStatement ps = dbVerbindung.prepareStatement("INSERT INTO produkt (img_name, img_data) VALUES (?, ?)");
-	    ps.setString(1, file.getName());
-	    // The length is cast to int, so setBinaryStream expects exactly that many bytes; files
-	    // over 2 GB would overflow the cast.
-	    ps.setBinaryStream(2, fis, (int)file.length());
-	    ps.executeUpdate();
-	    ps.close();
-	    fis.close();
+	    try (FileInputStream fis = new FileInputStream(file);
+	            PreparedStatement ps = dbVerbindung.prepareStatement("INSERT INTO produkt (img_name, img_data) VALUES (?, ?)")) {
+	        ps.setString(1, file.getName());
+	        // The length is cast to int, so setBinaryStream expects exactly that many bytes; files
+	        // over 2 GB would overflow the cast.
+	        ps.setBinaryStream(2, fis, (int)file.length());
+	        ps.executeUpdate();
+	    }
 	}
 	
 	/**
@@ -51,22 +50,22 @@ public class Cynonix {
 	 * duplicates accumulate.
 	 */
 	void insertPics() throws Exception {
-	    PreparedStatement ps = dbVerbindung.prepareStatement("INSERT INTO produkt (img_name, img_data) VALUES (?, ?)");
-	    File folder = new File("/home/teachers/demo/archiv/img/");
-	    // listFiles returns null when the folder is missing or unreadable, and the loop then
-	    // throws a NullPointerException.
-	    File[] listOfFiles = folder.listFiles();
-	    
-	    // Every entry is read as an image, including subfolders, on which FileInputStream fails
-	    // and stops the loop.
-	    for(File file: listOfFiles) {
-	        FileInputStream fis = new FileInputStream(file);
-            ps.setString(1, file.getName());
-            ps.setBinaryStream(2, fis, (int)file.length());
-            ps.executeUpdate();
-            fis.close();
+	    try (PreparedStatement ps = dbVerbindung.prepareStatement("INSERT INTO produkt (img_name, img_data) VALUES (?, ?)")) {
+	        File folder = new File("/home/teachers/demo/archiv/img/");
+	        // listFiles returns null when the folder is missing or unreadable, and the loop then
+	        // throws a NullPointerException.
+	        File[] listOfFiles = folder.listFiles();
+	        
+	        // Every entry is read as an image, including subfolders, on which FileInputStream fails
+	        // and stops the loop.
+	        for(File file: listOfFiles) {
+	            try (FileInputStream fis = new FileInputStream(file)) {
+	                ps.setString(1, file.getName());
+	                ps.setBinaryStream(2, fis, (int)file.length());
+	                ps.executeUpdate();
+	            }
+	        }
 	    }
-        ps.close();
 	}
 	
 	/**
@@ -84,6 +83,7 @@ public class Cynonix {
 	                "lagerstand=5 " +
 	            "where img_name like 'aer%'");
 	    ps.executeUpdate();
+	    ps.close();
 	}
 		
 	public static void main(String[] args) {

@@ -18,12 +18,10 @@ public class DbZugriff {
 		    // Den PostgreSQL-Treiber ermitteln und laden:
 		    Class.forName("org.postgresql.Driver");
 		    
-		    // A failed connect is only printed, leaving dbVerbindung null, so the first query then
-		    // throws a NullPointerException instead of a database error.
 		    dbVerbindung = DriverManager.getConnection(
 		        "jdbc:postgresql:katalog", "katalog_user", "<DB_PASSWORD>");
 		} catch (Exception ex) {
-		    ex.printStackTrace();
+		    throw new RuntimeException(ex);
 		}
 		this.filterHersteller = "%";
 	}
@@ -37,28 +35,28 @@ public class DbZugriff {
             throws Exception {
         ArrayList<Produkt> produktListe = new ArrayList<Produkt>();
 
-        PreparedStatement ps = dbVerbindung.prepareStatement(
-                "SELECT * FROM produkt WHERE hersteller ILIKE ?; ");
-        ps.setString(1, hersteller);
-        ResultSet rs = ps.executeQuery();
+        try (PreparedStatement ps = dbVerbindung.prepareStatement(
+                "SELECT * FROM produkt WHERE hersteller ILIKE ?; ")) {
+            ps.setString(1, hersteller);
+            ResultSet rs = ps.executeQuery();
 
-        while (rs.next()) {
-            Produkt produkt = new Produkt();
-            produkt.setArt_nr(rs.getString("art_nr"));
-            produkt.setProduktname(rs.getString("produktname"));
-            produkt.setBeschreibung(rs.getString("beschreibung"));
-            produkt.setHersteller(rs.getString("hersteller"));
-            // getInt returns 0 for a SQL NULL, so a missing price or stock reads as 0.
-            produkt.setPreis(rs.getInt("preis"));
-            produkt.setImg_name(rs.getString("img_name"));
-            produkt.setImg_pfad(rs.getString("img_pfad"));
-            produkt.setBestand(rs.getInt("lagerstand"));
+            while (rs.next()) {
+                Produkt produkt = new Produkt();
+                produkt.setArt_nr(rs.getString("art_nr"));
+                produkt.setProduktname(rs.getString("produktname"));
+                produkt.setBeschreibung(rs.getString("beschreibung"));
+                produkt.setHersteller(rs.getString("hersteller"));
+                // getInt returns 0 for a SQL NULL, so a missing price or stock reads as 0.
+                produkt.setPreis(rs.getInt("preis"));
+                produkt.setImg_name(rs.getString("img_name"));
+                produkt.setImg_pfad(rs.getString("img_pfad"));
+                produkt.setBestand(rs.getInt("lagerstand"));
 
-            produktListe.add(produkt);
+                produktListe.add(produkt);
+            }
+
+            rs.close();
         }
-
-        rs.close();
-        ps.close();
 
         return produktListe;
     }
