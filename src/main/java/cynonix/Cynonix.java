@@ -7,7 +7,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -96,10 +95,6 @@ public class Cynonix {
         } catch (Exception ex) {
             Logger.getLogger(Cynonix.class.getName()).log(Level.SEVERE, null, ex);
         }
-		
-		ArrayList<String> testliste = null;
-		
-
 	}
 
 }
